@@ -1,0 +1,17 @@
+package app.codec.ecc;
+
+/**
+ * The bits values do not follow declaration order, so use bits rather than ordinal().
+ */
+public enum ErrorCorrectionLevel {
+    L(0x01),
+    M(0x00),
+    Q(0x03),
+    H(0x02);
+
+    public final int bits;
+
+    private ErrorCorrectionLevel(int bits) {
+        this.bits = bits;
+    }
+}

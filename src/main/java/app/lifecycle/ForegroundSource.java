@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * フォアグラウンド・バックグラウンドを  リスナに通知するもの。
+ */
+public interface ForegroundSource {
+}

@@ -1,0 +1,147 @@
+package app.push.job;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.sdk.core.job.internal.Job;
+import app.sdk.core.job.internal.JobApi;
+import app.sdk.core.job.internal.JobContext;
+import app.logging.TaggedLogger;
+import app.sdk.core.task.internal.Priority;
+import app.sdk.core.util.internal.TimeUtil;
+import app.sdk.tracker.data.internal.DataPointManagerApi;
+import app.sdk.tracker.instance.internal.InstanceState;
+import app.logging.diagnostic.Diagnostics;
+import app.sdk.tracker.payload.internal.Payload;
+import app.sdk.tracker.payload.internal.PayloadApi;
+import app.sdk.tracker.payload.internal.PayloadType;
+import app.tracker.profile.ProfileTrackerApi;
+import app.sdk.tracker.session.internal.SessionApi;
+
+/**
+ * Records a new push token or push-enabled state, then queues an add or remove payload when push
+ * is allowed for the app and device.
+ */
+public final class PushTokenJob extends Job {
+    public static final TaggedLogger LOGGER = new TaggedLogger(Diagnostics.getLogger(), "Tracker", "JobPush");
+    public final InstanceState appInfo;
+    public final ProfileTrackerApi pushStore;
+    public final String token;
+    public final Boolean pushEnabled;
+    public final SessionApi deviceInfo;
+    public final DataPointManagerApi settings;
+
+    public PushTokenJob(@NonNull JobContext jobContext,
+                        @NonNull ProfileTrackerApi pushStore,
+                        @NonNull InstanceState appInfo,
+                        @NonNull DataPointManagerApi settings,
+                        @NonNull SessionApi deviceInfo,
+                        @Nullable String token, @Nullable Boolean pushEnabled) {
+        super("JobPush", appInfo.taskManager, Priority.Worker, jobContext);
+        this.pushStore = pushStore;
+        this.appInfo = appInfo;
+        this.deviceInfo = deviceInfo;
+        this.settings = settings;
+        this.token = token;
+        this.pushEnabled = pushEnabled;
+    }
+
+    public static JobApi create(@NonNull JobContext jobContext,
+                                @NonNull ProfileTrackerApi pushStore,
+                                @NonNull InstanceState appInfo,
+                                @NonNull DataPointManagerApi settings,
+                                @NonNull SessionApi deviceInfo,
+                                @Nullable String token,
+                                @Nullable Boolean pushEnabled) {
+        return new PushTokenJob(jobContext, pushStore, appInfo, settings, deviceInfo, token, pushEnabled);
+    }
+
+    @Override
+    public void run() {
+        this.LOGGER.debug("Started at " + TimeUtil.millisToSeconds(appInfo.startTimeMillis) + " seconds");
+
+        final String lastToken = pushStore.getConsentRecord().getPushToken();
+        final boolean lastPushEnabled = pushStore.getConsentRecord().isPushEnabled();
+
+        // A null argument means "unchanged", so a job with both arguments null always stops at the
+        // duplicate check.
+        final boolean hasToken = token != null && !token.equals(lastToken);
+        // Compares the unboxed value with the stored flag, so true against true counts as no
+        // change.
+        final boolean hasPushEnabled = pushEnabled != null && pushEnabled != lastPushEnabled;
+        final boolean deviceBlockPush = pushStore.getConsentRecord().isPushDeviceBlocked();
+
+        // Token is the same and push enabled status the same
+        if (!hasToken && !hasPushEnabled) {
+            LOGGER.logger.log(2, LOGGER.category, LOGGER.subCategory, "Push duplicate value, ignoring");
+            return;
+        }
+
+        // Save the changed values, then queue a payload only if push is allowed
+
+        if (hasPushEnabled) {
+            // Changes are saved before the app and device checks below, so a value blocked now is
+            // not lost and is not reported again as new later.
+            pushStore.getConsentRecord().setPushEnabled(pushEnabled);
+        }
+
+        if (hasToken) {
+            pushStore.getConsentRecord().setPushToken(token);
+            settings.getDataPoints().setPushToken(token);
+        }
+
+        // Zero sent time marks the token as not yet sent while the app has push turned off.
+        if (!pushStore.getConsentData().getResponse().push.enabled) {
+            // Push is off for the app: reset the sent time and keep the token.
+            pushStore.getConsentRecord().setPushTokenSentTimeMillis(0L);
+            LOGGER.logger.log(2, LOGGER.category, LOGGER.subCategory, "Push disabled for the app, saving token until enabled");
+            return;
+        }
+
+        // Waits only while push was already off, this call did not change it and the device blocks
+        // push; a change in the enabled flag is still reported.
+        if (!lastPushEnabled && !hasPushEnabled && deviceBlockPush) {
+            // We have to wait until we are allowed to
+            LOGGER.logger.log(2, LOGGER.category, LOGGER.subCategory, "Push disabled for this device, saving token until enabled");
+            return;
+        }
+
+        final PayloadApi payload;
+        // Reads the record after the update above, so a job that just turned push off queues a
+        // remove payload.
+        if (pushStore.getConsentRecord().isPushEnabled()) {
+            payload = Payload.create(PayloadType.PushTokenAdd, appInfo.startTimeMillis,
+                    pushStore.getSessionState().getStartCount(),
+                    System.currentTimeMillis(),
+                    deviceInfo.getUptimeMillis(),
+                    deviceInfo.isStateActive(),
+                    deviceInfo.getStateActiveCount()
+            );
+        } else {
+            payload = Payload.create(PayloadType.PushTokenRemove, appInfo.startTimeMillis,
+                    pushStore.getSessionState().getStartCount(),
+                    System.currentTimeMillis(),
+                    deviceInfo.getUptimeMillis(),
+                    deviceInfo.isStateActive(),
+                    deviceInfo.getStateActiveCount()
+            );
+        }
+
+        payload.fill(appInfo.context, settings);
+        pushStore.getTokenQueue().add(payload);
+        // The sent time is stamped only after the payload is queued; every early return leaves it
+        // unchanged or at zero.
+        pushStore.getConsentRecord().setPushTokenSentTimeMillis(System.currentTimeMillis());
+    }
+
+    @Override
+    public long getDelayMillis() {
+        return 0;
+    }
+
+    @Override
+    public boolean isPersistent() {
+        // Marked persistent and run with no delay.
+        return true;
+    }
+}

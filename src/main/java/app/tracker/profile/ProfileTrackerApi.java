@@ -1,0 +1,7 @@
+package app.tracker.profile;
+
+/**
+ * Marker type with no members.
+ */
+public interface ProfileTrackerApi {
+}
