@@ -113,7 +113,7 @@ public class SudokuBoardView extends View {
         solved = 1;
         System.currentTimeMillis();
         while (true) {
-            puzzle.backtracks = 0;
+            puzzle.passCount = 0;
             int[][] board = null;
             boolean success = false;
 
