@@ -3,7 +3,7 @@ package app.consent;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
-import app.shared.base.core.common.util.Utils;
+import common.util.Utils;
 import app.json.wrapper.JsonObjectLike;
 import app.json.wrapper.JsonObjectWrapper;
 import app.tracking.tracker.payload.data.Payload;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.collection.RingBuffer;
 import app.json.wrapper.JsonArrayLike;
 import app.json.wrapper.JsonObjectLike;
-import common.json.JsonUtil;
+import app.core.util.json.value.helper.JsonValues;
 
 /**
  * A simple logging framework.
@@ -48,12 +48,12 @@ public final class Logger {
 			// A string that parses as a JSON object or array is pretty-printed; any other string
 			// is logged unchanged.
 			if (message instanceof String) {
-				final JsonObjectLike obj = JsonUtil.optJsonObject(message);
+				final JsonObjectLike obj = JsonValues.asJsonObject(message, false);
 				
 				if (obj != null) {
 					loggableMessage = obj.toPrettyString();
 				} else {
-					final JsonArrayLike arr = JsonUtil.optJsonArray(message);
+					final JsonArrayLike arr = JsonValues.asJsonArray(message, false);
 					loggableMessage = (arr != null) ? arr.toPrettyString() : (String)message;
 				}
 			}

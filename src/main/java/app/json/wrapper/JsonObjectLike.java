@@ -30,9 +30,11 @@ public interface JsonObjectLike {
      */
     @Nullable WrappedValue getValue(@NotNull String key, boolean defaultNull);
 
+    boolean putBoolean(@NotNull String key, boolean value);
     boolean putInt(@NotNull String key, int value);
     boolean putString(@NotNull String key, @NotNull String value);
     boolean putObject(@NotNull String key, @NotNull JsonObjectLike value);
+    boolean putArray(@NotNull String key, @NotNull JsonArrayLike value);
     boolean putValue(@NotNull String key, @NotNull WrappedValue value);
 
     boolean remove(@NotNull String key);

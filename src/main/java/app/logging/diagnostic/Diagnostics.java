@@ -39,8 +39,8 @@ public final class Diagnostics {
 
     // Writes a message with the diagnostic prefix at level 4 (info).
     public static void logInfo(TaggedLogger taggedLogger, String message) {
-        // Bypasses the tagged logger's helpers and passes its category and subcategory directly,
+        // Bypasses the tagged logger's helpers and passes its tag and category directly,
         // so output matches other messages from that tag.
-        taggedLogger.logger.log(4, taggedLogger.category, taggedLogger.subCategory, "Kochava Diagnostic - " + message);
+        taggedLogger.logger.log(4, taggedLogger.tag, taggedLogger.category, "Kochava Diagnostic - " + message);
     }
 }

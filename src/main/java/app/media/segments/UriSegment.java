@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.shared.base.core.common.util.Utils;
+import common.util.Utils;
 
 public final class UriSegment implements Segment {
     @NonNull

@@ -73,7 +73,7 @@ public final class PushTokenJob extends Job {
 
         // Token is the same and push enabled status the same
         if (!hasToken && !hasPushEnabled) {
-            LOGGER.logger.log(2, LOGGER.category, LOGGER.subCategory, "Push duplicate value, ignoring");
+            LOGGER.logger.log(2, LOGGER.tag, LOGGER.category, "Push duplicate value, ignoring");
             return;
         }
 
@@ -94,7 +94,7 @@ public final class PushTokenJob extends Job {
         if (!pushStore.getConsentData().getResponse().push.enabled) {
             // Push is off for the app: reset the sent time and keep the token.
             pushStore.getConsentRecord().setPushTokenSentTimeMillis(0L);
-            LOGGER.logger.log(2, LOGGER.category, LOGGER.subCategory, "Push disabled for the app, saving token until enabled");
+            LOGGER.logger.log(2, LOGGER.tag, LOGGER.category, "Push disabled for the app, saving token until enabled");
             return;
         }
 
@@ -102,7 +102,7 @@ public final class PushTokenJob extends Job {
         // push; a change in the enabled flag is still reported.
         if (!lastPushEnabled && !hasPushEnabled && deviceBlockPush) {
             // We have to wait until we are allowed to
-            LOGGER.logger.log(2, LOGGER.category, LOGGER.subCategory, "Push disabled for this device, saving token until enabled");
+            LOGGER.logger.log(2, LOGGER.tag, LOGGER.category, "Push disabled for this device, saving token until enabled");
             return;
         }
 
