@@ -7,15 +7,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import app.kit.base.util.ListFactory;
 import app.task.crash.GuardedRunnable;
 import app.task.crash.TaskHost;
 import app.task.crash.TaskScheduler;
-import app.platform.core.task.job.base.Job;
-import app.platform.core.task.job.base.JobCallback;
-import app.platform.core.task.request.Priority;
-import app.platform.core.task.request.Request;
-import app.support.common.shared.util.collection.Lists;
+import app.task.jobs.Job;
+import app.task.jobs.JobCallback;
+import app.task.requests.Priority;
+import app.task.requests.Request;
+import common.collections.Lists;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class ForegroundDetector implements
 	/**
 	 * リスナー登録リスト。
 	 */
-	public final List<ForegroundListener> listeners = ListFactory.newList();
+	public final List<ForegroundListener> listeners = Lists.newList();
 	public final Context context;
 
 	/**
@@ -66,7 +65,7 @@ public final class ForegroundDetector implements
 		this.taskHost = taskHost;
 		// The delayed request is built once and reused, being cancelled and rescheduled rather
 		// than recreated.
-		this.delayedTask = ((TaskScheduler) taskHost).createRequest(Priority.Worker, new Job<>(this));
+		this.delayedTask = ((TaskScheduler) taskHost).obtainRequest(Priority.Worker, new Job<>(this));
 
 		// Lifecycle and memory callbacks arrive only when the context is an Application; otherwise
 		// the state stays as set below.
@@ -134,7 +133,7 @@ O:							for(ActivityManager.RunningAppProcessInfo pInfo : procInfos){
 		}
 
 		final TaskScheduler scheduler = (TaskScheduler) this.taskHost;
-		scheduler.dispatcher.handler.post(new GuardedRunnable(scheduler, new Runnable() {
+		scheduler.handlerConfig.mainHandler.post(new GuardedRunnable(scheduler, new Runnable() {
 			@Override
 			public void run() {
 				for(final ForegroundListener listener: snapshot){
@@ -187,7 +186,7 @@ O:							for(ActivityManager.RunningAppProcessInfo pInfo : procInfos){
 		}
 
 		final TaskScheduler scheduler = (TaskScheduler) taskHost;
-		scheduler.dispatcher.handler.post(new GuardedRunnable(scheduler, new ResumeDispatcher(this, snapshot, activity)));
+		scheduler.handlerConfig.mainHandler.post(new GuardedRunnable(scheduler, new ResumeDispatcher(this, snapshot, activity)));
 	}
 
 	@Override
