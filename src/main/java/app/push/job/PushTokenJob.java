@@ -7,14 +7,14 @@ import app.sdk.core.job.internal.Job;
 import app.sdk.core.job.internal.JobApi;
 import app.sdk.core.job.internal.JobContext;
 import app.logging.TaggedLogger;
-import app.sdk.core.task.internal.Priority;
+import app.task.requests.Priority;
 import app.sdk.core.util.internal.TimeUtil;
 import app.sdk.tracker.data.internal.DataPointManagerApi;
 import app.sdk.tracker.instance.internal.InstanceState;
 import app.logging.diagnostic.Diagnostics;
-import app.sdk.tracker.payload.internal.Payload;
-import app.sdk.tracker.payload.internal.PayloadApi;
-import app.sdk.tracker.payload.internal.PayloadType;
+import app.tracking.tracker.payload.data.Payload;
+import app.tracking.tracker.payload.data.PayloadApi;
+import app.tracking.tracker.payload.data.PayloadType;
 import app.tracker.profile.ProfileTrackerApi;
 import app.sdk.tracker.session.internal.SessionApi;
 

@@ -1,0 +1,7 @@
+package app.sdk.core.job.internal;
+
+/**
+ * What a job runs for; handed in by the job's caller.
+ */
+public interface JobContext {
+}

@@ -1,0 +1,6 @@
+package app.tracking.tracker.payload.data;
+
+public enum PayloadType {
+    PushTokenAdd,
+    PushTokenRemove
+}
