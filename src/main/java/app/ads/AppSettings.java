@@ -8,8 +8,8 @@ public class AppSettings {
      * Every getter reads a fresh value from the shared SettingsStore on each call, so nothing is
      * cached here and a later write to the store shows up at once.
      */
-    public static String getRetryCount() {
-        return SettingsStore.getInstance().getString(ConfigStrings.retryCountKey(), ConfigStrings.retryCountDefault());
+    public static int getRetryCount() {
+        return SettingsStore.getInstance().getInt(ConfigStrings.retryCountKey(), ConfigStrings.retryCountDefault());
     }
     public static String getLabel() {
         return SettingsStore.getInstance().getString(ConfigStrings.labelKey(), "");
