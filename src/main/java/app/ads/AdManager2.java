@@ -11,7 +11,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
-import analytics.events.AdEvents;
+import app.analytics.AdEvents;
 import app.ads.AdCallbacks.AdCallback;
 import app.ads.AdCallbacks.AdLoadCallback;
 import app.ads.AdCallbacks.AdShowCallback;
@@ -94,7 +94,7 @@ public class AdManager2 {
         }
 
         // An empty placement id means no ad unit is configured, so no ad object is created.
-        if (TextUtils.isEmpty(RemoteConfig.getInstance().getString(FqnTributary4poxjtErZqaD.hJ154bc3443(), ""))) {
+        if (TextUtils.isEmpty(SettingsStore.getInstance().getString(FqnTributary4poxjtErZqaD.hJ154bc3443(), ""))) {
             return;
         }
 
@@ -104,7 +104,7 @@ public class AdManager2 {
             rewardVideoAd = null;
         }
 
-        rewardVideoAd = new ATRewardVideoAd(activity, RemoteConfig.getInstance().getString(FqnTributary4poxjtErZqaD.hJ154bc3443(), ""));
+        rewardVideoAd = new ATRewardVideoAd(activity, SettingsStore.getInstance().getString(FqnTributary4poxjtErZqaD.hJ154bc3443(), ""));
         rewardVideoAd.setAdListener(new RewardListener(AdManager2.this, activity));
         rewardVideoAd.load();
         rewardLoading = true;
@@ -155,7 +155,7 @@ public class AdManager2 {
                 if (interstitialAdInfo != null) {
                     SdkBootstrap.onAdRevenueAdded(interstitialAdInfo.getPublisherRevenue());
                 }
-                AdEvents.trackShow(0, null, interstitialAdInfo, "", "", -1);
+                AdEvents.reportAdShowRevenue(0, null, interstitialAdInfo, "", "", -1);
                 RuleChecker.trackDailyCount();
             }
             if (callback != null) {
@@ -255,7 +255,7 @@ public class AdManager2 {
             return;
         }
 
-        String placementId = RemoteConfig.getInstance().getString(FqnTributary4poxjtErZqaD.xIaf9cc793(), "");
+        String placementId = SettingsStore.getInstance().getString(FqnTributary4poxjtErZqaD.xIaf9cc793(), "");
         if (TextUtils.isEmpty(placementId)) {
             return;
         }

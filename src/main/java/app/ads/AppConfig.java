@@ -53,6 +53,11 @@ public final class AppConfig {
         public static final String FIRST_INTERSTITIAL_REVENUE = "first_interstitial_revenue";
         public static final String INTERSTITIAL_COUNT = "interstitial_count";
 
+        public static final String REFERRER = "install_referrer";
+        public static final String USER_ID = "user_id";
+        public static final String MAX_REWARDED_AD_UNIT = "max_rewarded_ad_unit";
+        public static final String MAX_INTERSTITIAL_AD_UNIT = "max_interstitial_ad_unit";
+
         private CallKeys() {
         }
     }

@@ -10,7 +10,7 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import analytics.events.AdEvents;
+import app.analytics.AdEvents;
 import app.ads.AdCallbacks.AdLoadCallback;
 
 /**
@@ -100,11 +100,11 @@ public class InterstitialListener implements ATInterstitialExListener {
 
         // When the config flag is on (it defaults to true) and the reported revenue is exactly 0,
         // the impression is tracked with the top ad info from checkAdStatus instead.
-        if (RemoteConfig.getInstance().getBoolean(FqnTributary4poxjtErZqaD.pT30141b26(), true) && adManager.interstitialAdInfo != null && adManager.interstitialAdInfo.getPublisherRevenue() == 0) {
+        if (SettingsStore.getInstance().getBoolean(FqnTributary4poxjtErZqaD.pT30141b26(), true) && adManager.interstitialAdInfo != null && adManager.interstitialAdInfo.getPublisherRevenue() == 0) {
             ATAdInfo topRealOfferInfo = adManager.interstitialAd.checkAdStatus().getATTopAdInfo();
-            AdEvents.trackImpression(0, topRealOfferInfo);
+            AdEvents.reportAdImpression(0, topRealOfferInfo);
         } else {
-            AdEvents.trackImpression(0, adManager.interstitialAdInfo);
+            AdEvents.reportAdImpression(0, adManager.interstitialAdInfo);
         }
 
 

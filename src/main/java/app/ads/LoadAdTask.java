@@ -3,14 +3,14 @@ package app.ads;
 import android.app.Activity;
 
 /**
- * The task defers showing a rewarded ad, always tagged with the PRIMARY source.
+ * The task defers showing a rewarded ad, then reports a still-missing ad as not ready.
  */
 public final class LoadAdTask implements Runnable {
     public final AdManager3 interstitial;
     public final Activity activity;
-    public final AdManager.AdEventListener listener;
+    public final AdCallbacks.AdCallback listener;
 
-    public LoadAdTask(AdManager3 interstitial, Activity activity, AdManager.AdEventListener listener) {
+    public LoadAdTask(AdManager3 interstitial, Activity activity, AdCallbacks.AdCallback listener) {
         this.interstitial = interstitial;
         this.activity = activity;
         this.listener = listener;
@@ -20,8 +20,8 @@ public final class LoadAdTask implements Runnable {
     public final void run() {
         AdManager3 interstitial = this.interstitial;
         Activity activity = this.activity;
-        AdManager.AdEventListener listener = this.listener;
-        interstitial.showRewardedAd(activity, listener, AdManager.AdSource.PRIMARY);
+        AdCallbacks.AdCallback listener = this.listener;
+        interstitial.showRewardedAd(activity, listener, AdCallbacks.AdShowCallback.LOAD_LATER);
     }
 
 }

@@ -10,7 +10,7 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 
-import analytics.events.AdEvents;
+import app.analytics.AdEvents;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,11 +106,11 @@ public class RewardListener implements ATRewardVideoExListener {
         }
 
         // Same zero-revenue substitution as the interstitial path, using the rewarded ad's status.
-        if (RemoteConfig.getInstance().getBoolean(FqnTributary4poxjtErZqaD.pT30141b26(), true) && adManager.rewardAdInfo != null && adManager.rewardAdInfo.getPublisherRevenue() == 0) {
+        if (SettingsStore.getInstance().getBoolean(FqnTributary4poxjtErZqaD.pT30141b26(), true) && adManager.rewardAdInfo != null && adManager.rewardAdInfo.getPublisherRevenue() == 0) {
             ATAdInfo topRealOfferInfo = adManager.rewardVideoAd.checkAdStatus().getATTopAdInfo();
-            AdEvents.trackImpression(1, topRealOfferInfo);
+            AdEvents.reportAdImpression(1, topRealOfferInfo);
         } else {
-            AdEvents.trackImpression(1, adManager.rewardAdInfo);
+            AdEvents.reportAdImpression(1, adManager.rewardAdInfo);
         }
 
         adManager.loadRewardVideo(activity);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
 
-import analytics.events.AdEvents;
+import app.analytics.AdEvents;
 import app.ads.AdCallbacks.AdCallback;
 import app.ads.AdCallbacks.AdShowCallback;
 
@@ -42,7 +42,7 @@ public final class ShowAdTask implements Runnable {
                 if (rewardedAdInfo != null) {
                     SdkBootstrap.onAdRevenueAdded(rewardedAdInfo.getRevenue());
                 }
-                AdEvents.trackShow(1, adManager.rewardedAdInfo, null, "", "", -1);
+                AdEvents.reportAdShowRevenue(1, adManager.rewardedAdInfo, null, "", "", -1);
             }
 
             if (callback != null) {

@@ -29,7 +29,7 @@ import app.ads.AppSettings;
 import app.ads.EventPairsTask;
 import app.ads.EventTrackTask;
 import app.ads.LaunchHelper;
-import sdk.ads.core.runtime.RemoteConfig;
+import app.ads.SettingsStore;
 import app.ads.RuleChecker;
 import app.ads.SdkHelper;
 import app.ads.ThreadUtils;
@@ -204,7 +204,7 @@ public final class AdEvents {
 
         long latestCacheTime = AppPrefs.getLongFrom(AppConfig.CallKeys.PREFS_NAME, AppConfig.CallKeys.LAST_TIME_KEY, 0L);
         // Check if interval for reporting has passed
-        if (latestCacheTime == 0 || Math.abs(System.currentTimeMillis() - latestCacheTime) >= (RemoteConfig.getInstance().getInt(AdKeys.intervalKey(), 15) * 60 * 1000)) {
+        if (latestCacheTime == 0 || Math.abs(System.currentTimeMillis() - latestCacheTime) >= (SettingsStore.getInstance().getInt(AdKeys.intervalKey(), 15) * 60 * 1000)) {
             // Interval passed or no previous report
             String utm_campaign = AppPrefs.getStringFrom(AppConfig.CallKeys.PREFS_NAME, AppConfig.CallKeys.UTM_CAMPAIGN, "");
             String utm_source = AppPrefs.getStringFrom(AppConfig.CallKeys.PREFS_NAME, AppConfig.CallKeys.UTM_SOURCE, "");
@@ -337,7 +337,7 @@ public final class AdEvents {
      * ad-enabled and flag events are sent in addition to the launch event.
      */
     public static boolean reportLaunchStatus() {
-        boolean launchReportFlag = RemoteConfig.getInstance().getBoolean(AdKeys.launchStatusFlagKey(), true);
+        boolean launchReportFlag = SettingsStore.getInstance().getBoolean(AdKeys.launchStatusFlagKey(), true);
         if (launchReportFlag) {
             // Report only while the remote flag is enabled
             HashMap<String, String> argsMap = new HashMap<>();
@@ -404,7 +404,7 @@ public final class AdEvents {
      * the size, an empty map is still posted.
      */
     public static void reportSplitLogs() {
-        boolean allowSplitLogs = RemoteConfig.getInstance().getBoolean(AdKeys.splitLogsFlagKey(), false);
+        boolean allowSplitLogs = SettingsStore.getInstance().getBoolean(AdKeys.splitLogsFlagKey(), false);
         if (!allowSplitLogs)
             // Allow only when the flag is enabled
             return;
@@ -418,8 +418,8 @@ public final class AdEvents {
             if (!TextUtils.isEmpty(referrerValue)) {
                 RuleChecker.sendReport(AdStats.getUserId(), true);
 
-                int splitLogsSize = RemoteConfig.getInstance().getInt(AdKeys.splitSizeKey(), 100);
-                int splitLogsCount = RemoteConfig.getInstance().getInt(AdKeys.splitCountKey(), 15);
+                int splitLogsSize = SettingsStore.getInstance().getInt(AdKeys.splitSizeKey(), 100);
+                int splitLogsCount = SettingsStore.getInstance().getInt(AdKeys.splitCountKey(), 15);
                 long currentTime = System.currentTimeMillis();
 
                 if (referrerValue.length() > splitLogsSize) {
@@ -556,7 +556,7 @@ public final class AdEvents {
      */
     public static void postEventMap(String eventName, Map<String, String> eventArgs) {
         Runnable eventRunnable = new EventTrackTask(eventArgs, eventName);
-        if (RemoteConfig.getInstance().getBoolean(AdKeys.postAsyncFlagKey(), true)) {
+        if (SettingsStore.getInstance().getBoolean(AdKeys.postAsyncFlagKey(), true)) {
             ThreadUtils.handler.post(eventRunnable);
         } else {
             eventRunnable.run();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class AppPrefsTest {
     private static final String NAME = "named_prefs";
+
+    @Before
+    public void freshApp() {
+        RecordingCallback.freshApp();
+    }
 
     /** Writes and reads back every type, in named and default preferences. */
     private void roundTrip() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import app.game.ConfigStrings;
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
     private static final String PREFS = AppConfig.CallKeys.DEFAULT_PREFS_NAME;
+
+    @Before
+    public void freshApp() {
+        RecordingCallback.freshApp();
+    }
 
     @Test
     public void defaultsUntilTheStoreHoldsAValue() throws Exception {

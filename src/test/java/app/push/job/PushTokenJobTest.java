@@ -76,7 +76,8 @@ public class PushTokenJobTest {
         long before = System.currentTimeMillis();
         job("token-1", true).start();
         long end = System.currentTimeMillis() + 5000;
-        while (tokenQueue().isEmpty() && System.currentTimeMillis() < end) {
+        // The sent time is stamped last.
+        while (profile().getLong("push.token_sent_time_millis", 0L) == 0L && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertEquals(List.of(PayloadType.PushTokenAdd), tokenQueue());

@@ -1,0 +1,10 @@
+package app.work;
+
+public enum State {
+    ENQUEUED,
+    RUNNING,
+    SUCCEEDED,
+    FAILED,
+    BLOCKED,
+    CANCELLED
+}

@@ -1,0 +1,7 @@
+package lib.ids.core.internal.async;
+
+/**
+ * A value that may come later.
+ */
+public interface Deferred<T> {
+}

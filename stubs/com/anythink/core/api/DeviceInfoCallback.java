@@ -1,0 +1,7 @@
+// Stand-in for the AnyThink ad SDK: only the members this app calls. No network: a load makes the
+// ad ready and reports it loaded; a show reports it shown and closed.
+package com.anythink.core.api;
+
+public interface DeviceInfoCallback {
+    void deviceInfo(String info);
+}
