@@ -34,7 +34,7 @@ public class ConsentTest {
 
         List<Payload> payloads = record.getPayloads();
         assertEquals(1, payloads.size());
-        assertEquals(PayloadType.PushTokenAdd, payloads.get(0).getType());
+        assertEquals(PayloadType.PushTokenAdd.name(), payloads.get(0).toJson().getString("type", null));
     }
 
     @Test

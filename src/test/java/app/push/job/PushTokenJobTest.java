@@ -41,7 +41,7 @@ public class PushTokenJobTest {
         JsonArrayLike payloads = JsonValues.asJsonArray(queue.getString("payloads", null), true);
         List<PayloadType> types = new ArrayList<>();
         for (int i = 0; i < payloads.length(); i++) {
-            types.add(Payload.parse(payloads.getString(i, null)).getType());
+            types.add(PayloadType.valueOf(Payload.parse(payloads.getString(i, null)).toJson().getString("type", null)));
         }
         return types;
     }

@@ -49,10 +49,6 @@ public final class Payload implements PayloadApi {
         }
     }
 
-    public PayloadType getType() {
-        return getType(json);
-    }
-
     @Override
     public void fill(Context context, DataPointManagerApi dataPointManager) {
         json.getObject("data", true).putString("package", context.getPackageName());
