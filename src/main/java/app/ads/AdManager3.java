@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
@@ -35,7 +36,7 @@ public class AdManager3 {
     public void loadRewardedAd(Activity activity) {
         if (rewardedAd == null) {
             rewardedAd = new MaxRewardedAd(SettingsStore.getInstance().getString(AppConfig.CallKeys.MAX_REWARDED_AD_UNIT, ""));
-            rewardedAd.setListener(new MaxAdListener() {
+            rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     rewardedAdInfo = ad;
@@ -45,6 +46,13 @@ public class AdManager3 {
                 public void onAdDisplayed(MaxAd ad) {
                     if (rewardedListener != null) {
                         rewardedListener.onShow();
+                    }
+                }
+
+                @Override
+                public void onUserRewarded(MaxAd ad) {
+                    if (rewardedListener != null) {
+                        rewardedListener.onReward();
                     }
                 }
 

@@ -36,7 +36,7 @@ public class AdManager3Test {
         manager.showRewardedAd(activity, callback, null);
         assertEquals(List.of(), callback.calls);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("show", "close", "showRequested"), callback.calls);
+        assertEquals(List.of("show", "reward", "close", "showRequested"), callback.calls);
         assertEquals(1, AdStats.getCount());
         assertTrue(RecordingCallback.events().get(0).startsWith("adShowEvent_oneLabel {"));
     }
@@ -48,7 +48,7 @@ public class AdManager3Test {
         assertTrue(manager.isRewardedReady());
         assertEquals(List.of(), callback.calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(List.of("show", "close", "showRequested"), callback.calls);
+        assertEquals(List.of("show", "reward", "close", "showRequested"), callback.calls);
     }
 
     @Test

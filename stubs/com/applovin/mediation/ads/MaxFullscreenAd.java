@@ -38,9 +38,14 @@ public class MaxFullscreenAd {
         MaxAd shown = ad;
         ad = null;
         listener.onAdDisplayed(shown);
+        reward(shown);
         if (revenueListener != null) {
             revenueListener.onAdRevenuePaid(shown);
         }
         listener.onAdHidden(shown);
+    }
+
+    /** A rewarded ad rewards its user here, while it is shown; other ads give nothing. */
+    protected void reward(MaxAd shown) {
     }
 }

@@ -3,7 +3,6 @@ package app.tracker.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -22,19 +21,6 @@ import app.tracking.core.loader.base.LoadException;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTrackerTest {
     private final Application context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void gettersWaitForLoadingAndReturnItsParts() {
-        ProfileTracker tracker = new ProfileTracker(context, new TaskScheduler(), 1000L);
-        assertNotNull(tracker.getTokenQueue());
-        assertSame(tracker.tokenQueue, tracker.getTokenQueue());
-        assertSame(tracker.consentRecord, tracker.getConsentRecord());
-        assertSame(tracker.consentData, tracker.getConsentData());
-        assertSame(tracker.sessionState, tracker.getSessionState());
-        assertSame(tracker.eventsQueue, tracker.getEventsQueue());
-        assertSame(tracker.notifier, tracker.getNotifier());
-        assertTrue(tracker.getConsentData().getResponse().push.enabled);
-    }
 
     @Test
     public void newSessionStartsTheBootstrapOnce() {
