@@ -3,15 +3,15 @@ package app.ads;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppPrefs {
 
     /**
-     * This is a plain HashMap with unsynchronized reads in getPrefs; entries are never removed.
+     * A concurrent map, since getPrefs reads it outside its lock; entries are never removed.
      */
-    public static final Map<String, RemotePreferences> prefsCache = new HashMap<>();
+    public static final Map<String, RemotePreferences> prefsCache = new ConcurrentHashMap<>();
 
     /**
      * In the main process the value is written straight to SharedPreferences; other processes go

@@ -86,7 +86,9 @@ public final class ServiceContainer {
 
                 return (T) instances.get(componentClass);
             } finally {
-                Trace.endSection();
+                if (traceEnabled) {
+                    Trace.endSection();
+                }
             }
         }
     }

@@ -105,7 +105,7 @@ public final class JsonArrayWrapper implements JsonArrayLike {
      * Elements are compared by position, so the same values in a different order are not equal.
      */
     @Override
-    public synchronized boolean equals(Object obj) {
+    public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || obj.getClass() != this.getClass()) return false;
         JsonArrayWrapper other = (JsonArrayWrapper) obj;
@@ -116,15 +116,18 @@ public final class JsonArrayWrapper implements JsonArrayLike {
         }
 
         for (int index = 0; index < this.length(); index++) {
-            Object value = getValue(index);
+            Object value;
+            synchronized (this) {
+                value = getValue(index);
+            }
             // A null element makes the arrays unequal, even against a matching null in the other
             // array.
             if (value == null) {
                 return false;
             }
 
-            // The other wrapper is locked for each element read; two threads comparing a with b
-            // and b with a at once can each hold one lock and wait on the other.
+            // Each wrapper is locked only for its own element read, so two threads comparing a
+            // with b and b with a at once never hold one lock while waiting on the other.
             synchronized (other) {
                 Object otherValue = other.getValue(index);
                 if (value instanceof WrappedValue) {

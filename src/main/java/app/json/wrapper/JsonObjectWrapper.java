@@ -177,7 +177,7 @@ public final class JsonObjectWrapper implements JsonObjectLike {
     }
 
     @Override
-    public synchronized boolean equals(Object obj) {
+    public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || obj.getClass() != this.getClass()) return false;
 
@@ -190,10 +190,15 @@ public final class JsonObjectWrapper implements JsonObjectLike {
             return true;
         }
 
-        Iterator<String> iter = json.keys();
+        // This wrapper is locked only while reading its own keys and values, and the other only
+        // in valueEquals, so comparing a with b and b with a at once cannot deadlock.
+        Iterator<String> iter = keys().iterator();
         while (iter.hasNext()) {
             String key = iter.next();
-            Object value = getValue(key);
+            Object value;
+            synchronized (this) {
+                value = getValue(key);
+            }
             // A key whose value converts to null makes the objects unequal, even if both sides
             // hold it.
             if (value == null || !other.valueEquals(key, value)) {

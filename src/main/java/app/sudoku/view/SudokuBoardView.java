@@ -328,19 +328,15 @@ public class SudokuBoardView extends View {
         if (solved == 1) {
             // Puzzle has been solved, save time taken and change to victory mode
             elapsedMillis = System.currentTimeMillis() - startTime;
-            // The dialog opens only when the seconds part of the elapsed time is above 10, not the
-            // total time. At 1 minute 5 seconds, 5 is not above 10, so nothing is shown.
-            if (((elapsedMillis / 1000) % 60) > 10) {
-                Vibrator v = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
-                v.vibrate(1000);
-
+            // The dialog opens only when more than 10 seconds have passed in all.
+            if ((elapsedMillis / 1000) > 10) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 View view = inflater.inflate(R.layout.iqmipeadyqmnarrativeduuiggahysynchk, null);
                 TextView textView = view.findViewById(R.id.textview);
-                // Builds the text from minutes (elapsedMillis / 60000 mod 60) and seconds
+                // Builds the text from minutes (elapsedMillis / 60000) and seconds
                 // (elapsedMillis / 1000 mod 60). At 125000 ms this gives 2 and 5.
                 textView.setText(
-                        "\n" + getContext().getString(R.string.wgxcCnyFyDvoysnDqBQRXUaRevolutiongtgPn) + ((elapsedMillis/60000)%60) + getContext().getString(R.string.zCZuFgweNGmrkLbEMsSCTWorVolatilityNOtTwhy) + ((elapsedMillis/1000)%60) + getContext().getString(R.string.aMSjKINPsJREjJacketDGkqQRLpATADBRimFW)
+                        "\n" + getContext().getString(R.string.wgxcCnyFyDvoysnDqBQRXUaRevolutiongtgPn) + (elapsedMillis/60000) + getContext().getString(R.string.zCZuFgweNGmrkLbEMsSCTWorVolatilityNOtTwhy) + ((elapsedMillis/1000)%60) + getContext().getString(R.string.aMSjKINPsJREjJacketDGkqQRLpATADBRimFW)
                 );
 
                 g_2.a builder = new g_2.a(getContext());
@@ -358,8 +354,10 @@ public class SudokuBoardView extends View {
                 AlertController alert = dialog.u;
                 alert.e(DialogInterface.BUTTON_NEGATIVE, ok, listener, null, null);
                 // Marks every cell as black and locked so the finished board can no longer be
-                // edited, then shows the dialog only the first time.
+                // edited, then vibrates and shows the dialog only the first time.
                 if (dialogShown == 1) {
+                    Vibrator v = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
+                    v.vibrate(1000);
                     for (int i = 0; i < 9; i++) {
                         for (int j = 0; j < 9; j++) {
                             cellStates[i][j] = 1;
@@ -390,9 +388,9 @@ public class SudokuBoardView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // Only the first touch down selects a cell; other actions go to View.
         if (event.getAction() != MotionEvent.ACTION_DOWN) return super.onTouchEvent(event);
-        // A touch at the right or bottom edge can give index 9, which is outside the 9x9 arrays.
-        selectedColumn = (int)(event.getX() / cellWidth);
-        selectedRow = (int)(event.getY() / cellHeight);
+        // A touch at the right or bottom edge gives index 9, which is kept on the last cell.
+        selectedColumn = Math.min((int)(event.getX() / cellWidth), 8);
+        selectedRow = Math.min((int)(event.getY() / cellHeight), 8);
 
         int[] available = puzzle.candidates[selectedColumn][selectedRow];
         if (lockedCells[selectedColumn][selectedRow] == 0 || lockedCells[selectedColumn][selectedRow] == 2) {

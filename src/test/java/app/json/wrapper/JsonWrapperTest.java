@@ -1,5 +1,6 @@
 package app.json.wrapper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -69,6 +70,39 @@ public class JsonWrapperTest {
         assertEquals(first.hashCode(), first.copy().hashCode());
         assertNotEquals(first, JsonObjectWrapper.fromJson("{\"a\":1,\"b\":[{\"c\":\"d\"},1]}"));
         assertNotEquals(first, JsonObjectWrapper.fromJson("{\"a\":1}"));
+    }
+
+    @Test
+    public void comparingBothWaysAtOnceFinishes() throws Exception {
+        JSONArray values = new JSONArray();
+        for (int i = 0; i < 500; i++) {
+            values.put(i);
+        }
+        JSONObject keyed = new JSONObject();
+        for (int i = 0; i < 500; i++) {
+            keyed.put("k" + i, i);
+        }
+        Object[] arrays = {new JsonArrayWrapper(new JSONArray(values.toString())), new JsonArrayWrapper(new JSONArray(values.toString()))};
+        Object[] objects = {JsonObjectWrapper.fromJson(keyed.toString()), JsonObjectWrapper.fromJson(keyed.toString())};
+        Thread[] threads = new Thread[2];
+        int[] equalRounds = new int[2];
+        for (int t = 0; t < 2; t++) {
+            final int first = t;
+            threads[t] = new Thread(() -> {
+                for (int round = 0; round < 200; round++) {
+                    if (arrays[first].equals(arrays[1 - first]) && objects[first].equals(objects[1 - first])) {
+                        equalRounds[first]++;
+                    }
+                }
+            });
+            threads[t].setDaemon(true);
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join(20_000);
+            assertFalse(thread.isAlive());
+        }
+        assertArrayEquals(new int[] {200, 200}, equalRounds);
     }
 
     @Test

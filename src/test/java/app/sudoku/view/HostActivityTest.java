@@ -21,6 +21,8 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +119,11 @@ public class HostActivityTest {
         assertEquals(2, board.cellStates[open[0]][open[1]]);
 
         assertNull(touch(cell(true)));
+
+        // A touch on the right and bottom edge selects the last cell.
+        board.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, board.getWidth(), board.getHeight(), 0));
+        assertEquals(8, board.selectedColumn);
+        assertEquals(8, board.selectedRow);
     }
 
     @Test
@@ -138,7 +145,7 @@ public class HostActivityTest {
                 puzzle.board[i][j] = puzzle.spareGrid[i][j];
             }
         }
-        board.startTime = System.currentTimeMillis() - 75_500;
+        board.startTime = System.currentTimeMillis() - 65_500;
         ShadowDialog.reset();
         Canvas canvas = new Canvas(Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888));
         board.onDraw(canvas);
@@ -155,11 +162,15 @@ public class HostActivityTest {
         assertTrue(won.isShowing());
         String text = ((TextView) won.findViewById(R.id.textview)).getText().toString();
         assertTrue(text, text.contains(activity.getString(R.string.wgxcCnyFyDvoysnDqBQRXUaRevolutiongtgPn) + "1"
-                + activity.getString(R.string.zCZuFgweNGmrkLbEMsSCTWorVolatilityNOtTwhy) + "15"));
+                + activity.getString(R.string.zCZuFgweNGmrkLbEMsSCTWorVolatilityNOtTwhy) + "5"));
 
+        // The phone vibrates once, not again on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shadowOf(vibrator).isVibrating());
         ShadowDialog.reset();
         board.onDraw(canvas);
         assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(shadowOf(vibrator).isVibrating());
     }
 
     @Test
