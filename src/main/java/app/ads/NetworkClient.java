@@ -7,6 +7,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.ConnectionSpec;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public class NetworkClient {
     /**
      * The field is volatile so the double-checked locking in getInstance never hands out a partly
@@ -14,7 +24,7 @@ public class NetworkClient {
      */
     public static volatile NetworkClient instance; // Use volatile for thread safety
     public boolean useDefaultSpecs = true;
-    public i.x client;
+    public OkHttpClient client;
     /**
      * Which client is used depends on whether a URL starts with this prefix.
      */
@@ -23,12 +33,12 @@ public class NetworkClient {
 
     public NetworkClient() {
         // Initialize with default connection parameters
-        i.x.a builder = new i.x.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both timeouts are 20000 ms, which is 20 seconds; the reset in updateClient and
         // buildTlsClient repeat the same values.
-        builder.a(20000L, TimeUnit.MILLISECONDS);
-        builder.b(20000L, TimeUnit.MILLISECONDS);
-        this.client = new i.x(builder);
+        builder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+        this.client = builder.build();
     }
 
     /**
@@ -57,21 +67,21 @@ public class NetworkClient {
         // active, so alternating URLs rebuild a client on every switch.
         if (!url.startsWith(urlPrefix) && !useDefaultSpecs) {
             useDefaultSpecs = true;
-            i.x.a builder = new i.x.a();
-            builder.a(20000L, TimeUnit.MILLISECONDS);
-            builder.b(20000L, TimeUnit.MILLISECONDS);
-            client = new i.x(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+            builder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+            client = builder.build();
         }
     }
 
-    public final i.x buildTlsClient() {
-        i.x.a builder = new i.x.a();
-        builder.a(20000L, TimeUnit.MILLISECONDS);
-        builder.b(20000L, TimeUnit.MILLISECONDS);
+    public final OkHttpClient buildTlsClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(20000L, TimeUnit.MILLISECONDS);
         // Only these two connection specs are allowed for URLs that match the prefix.
-        List<i.k> connectionSpecs = Arrays.asList(i.k.g, i.k.h_4);
-        builder.r_2 = i.i0.c_2.w(connectionSpecs);
-        return new i.x(builder);
+        List<ConnectionSpec> connectionSpecs = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS);
+        builder.connectionSpecs(connectionSpecs);
+        return builder.build();
     }
 
     /**
@@ -81,16 +91,16 @@ public class NetworkClient {
     public void get(String url, final ResponseCallback callback) {
         updateClient(url);
 
-        i.a0.a requestBuilder = new i.a0.a();
-        requestBuilder.f(url);
-        i.a0 request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
 
-        i.e_2 call = client.b(request);
+        Call call = client.newCall(request);
 
-        i.f_2 callback1 = new i.f_2() {
+        Callback httpCallback = new Callback() {
 
             @Override
-            public void onFailure(i.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (callback != null) {
                     // Transport failures are reported with code 400 even though no HTTP response
                     // exists; a null callback is skipped.
@@ -99,9 +109,9 @@ public class NetworkClient {
             }
 
             @Override
-            public void onResponse(i.e_2 call, i.e0 response) throws IOException {
-                if (response.n()) {
-                    i.f0 responseBody = response.y;
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
                     // A missing body is reported as an empty string, not null.
                     String responseString = responseBody != null ? responseBody.string() : "";
                     if (callback != null) {
@@ -110,13 +120,13 @@ public class NetworkClient {
                 } else {
                     if (callback != null) {
                         // Non-success responses pass on the HTTP status code and its message.
-                        callback.onError(response.v, response.u);
+                        callback.onError(response.code(), response.message());
                     }
                 }
             }
         };
 
-        ((i.z) call).a(callback1);
+        call.enqueue(httpCallback);
     }
 
     /**
@@ -126,33 +136,33 @@ public class NetworkClient {
         updateClient(url);
 
         // The body is sent with the media type in mediaType.
-        i.d0 requestBody = i.d0.create(i.w.e.b(mediaType), jsonData);
-        i.a0.a requestBuilder = new i.a0.a();
-        requestBuilder.f(url);
-        requestBuilder.d("POST", requestBody);
-        i.a0 request = requestBuilder.b();
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mediaType), jsonData);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
 
-        i.e_2 call = client.b(request);
+        Call call = client.newCall(request);
 
-        i.f_2 callback1 = new i.f_2() {
+        Callback httpCallback = new Callback() {
             @Override
-            public void onFailure(i.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onError(400, e.getMessage());
             }
 
             @Override
-            public void onResponse(i.e_2 call, i.e0 response) throws IOException {
-                if (response.n()) {
-                    i.f0 responseBody = response.y;
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
                     String responseString = responseBody != null ? responseBody.string() : "";
                     callback.onSuccess(responseString);
                 } else {
-                    callback.onError(response.v, response.u);
+                    callback.onError(response.code(), response.message());
                 }
             }
         };
 
-        ((i.z) call).a(callback1);
+        call.enqueue(httpCallback);
     }
 
     public interface ResponseCallback {

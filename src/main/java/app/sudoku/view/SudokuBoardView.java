@@ -1,6 +1,7 @@
 package app.sudoku.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
@@ -13,11 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import classic.sudokusic.number.logic.matchpuz.R;
-
-import d.b.a.g_2;
 
 import app.sudoku.SudokuSolver;
 import app.sudoku.KeypadDialog;
@@ -339,11 +336,11 @@ public class SudokuBoardView extends View {
                         "\n" + getContext().getString(R.string.wgxcCnyFyDvoysnDqBQRXUaRevolutiongtgPn) + (elapsedMillis/60000) + getContext().getString(R.string.zCZuFgweNGmrkLbEMsSCTWorVolatilityNOtTwhy) + ((elapsedMillis/1000)%60) + getContext().getString(R.string.aMSjKINPsJREjJacketDGkqQRLpATADBRimFW)
                 );
 
-                g_2.a builder = new g_2.a(getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 String title = getContext().getString(R.string.avvopLdhMalfKxPxhRSOLvMBkmLhmDc);
-                builder.a.d = title;
-                builder.a.n = view;
-                final g_2 dialog = builder.a();
+                builder.setTitle(title);
+                builder.setView(view);
+                final AlertDialog dialog = builder.create();
                 String ok = getContext().getString(R.string.qwGalaxygkbjvrFwySoPOs);
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
@@ -351,8 +348,7 @@ public class SudokuBoardView extends View {
 
                     }
                 };
-                AlertController alert = dialog.u;
-                alert.e(DialogInterface.BUTTON_NEGATIVE, ok, listener, null, null);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, ok, listener);
                 // Marks every cell as black and locked so the finished board can no longer be
                 // edited, then vibrates and shows the dialog only the first time.
                 if (dialogShown == 1) {
