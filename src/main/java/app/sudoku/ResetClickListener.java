@@ -14,11 +14,10 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        KeypadDialog keypadDialog = dialog;
-        SudokuBoardView sudokuBoardView = keypadDialog.boardView;
+        SudokuBoardView sudokuBoardView = dialog.boardView;
         // spareGrid is indexed with the column first, then the row; swapping them reads the wrong
         // cell.
-        sudokuBoardView.setSelectedTile(keypadDialog.solver.spareGrid[sudokuBoardView.selectedColumn][sudokuBoardView.selectedRow]);
+        sudokuBoardView.setSelectedTile(dialog.solver.spareGrid[sudokuBoardView.selectedColumn][sudokuBoardView.selectedRow]);
         // Dismissed only after the board has been updated.
         dialog.dismiss();
     }

@@ -29,9 +29,8 @@ public class SudokuSolver {
      */
     public final void applyMove(int row, int col, int value) {
         board[row][col] = value;
-        int[] rows = moveRows;
         int index = moveCount;
-        rows[index] = row;
+        moveRows[index] = row;
         moveCols[index] = col;
         moveValues[index] = value;
         moveCount = index + 1;
@@ -81,11 +80,10 @@ public class SudokuSolver {
     public boolean solve() {
         for (int i = 0; i < 9; ++i) {
             for (int j = 0; j < 9; ++j) {
-                int[][][] cells = candidates;
                 // A length of 9 means eight distinct used values plus the cell's own 0, leaving
                 // exactly one value possible.
-                if (cells[i][j].length == 9 && this.board[i][j] == 0) {
-                    int[] taken = cells[i][j];
+                if (candidates[i][j].length == 9 && this.board[i][j] == 0) {
+                    int[] taken = candidates[i][j];
                     int[] free = new int[10];
                     for (int k = 0; k < 10; ++k) {
                         free[k] = k;
@@ -119,14 +117,11 @@ public class SudokuSolver {
         boolean solved = true;
         for (int i = 0; i < 9; ++i) {
             for (int j = 0; j < 9; ++j) {
-                int[][] board = this.board;
                 if (board[i][j] == 0) {
-                    int passes = this.passCount;
                     // passCount is never reset here, so the six-pass limit counts across all calls
                     // on this solver.
-                    if (passes < 6) {
-                        ++passes;
-                        this.passCount = passes;
+                    if (passCount < 6) {
+                        ++passCount;
                         solved = solve();
                         // Only the inner loop is left; the outer loop keeps checking later rows
                         // after the recursive pass.
@@ -149,7 +144,6 @@ public class SudokuSolver {
     public void updateCandidates() {
         for (int i = 0; i < 9; ++i) {
             for (int j = 0; j < 9; ++j) {
-                int[][] rowCells = candidates[i];
                 // Slot v-1 holds v when v is used, keeping values in ascending order without
                 // duplicates.
                 int[] used = new int[9];
@@ -210,7 +204,7 @@ public class SudokuSolver {
                 }
                 // Placed last; it is 0 when the cell is empty.
                 taken[index] = board[i][j];
-                rowCells[j] = taken;
+                candidates[i][j] = taken;
             }
         }
     }

@@ -17,11 +17,9 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        KeypadDialog keypadDialog = dialog;
-        int selected = tile;
         // The selected value goes to the board before the dialog closes, so the board updates
         // first.
-        keypadDialog.boardView.setSelectedTile(selected);
-        keypadDialog.dismiss();
+        dialog.boardView.setSelectedTile(tile);
+        dialog.dismiss();
     }
 }

@@ -108,7 +108,6 @@ public class SudokuBoardView extends View {
         final int MAX_RETRIES_PER_CELL = 1000;
 
         solved = 1;
-        System.currentTimeMillis();
         while (true) {
             puzzle.passCount = 0;
             int[][] board = null;
@@ -258,27 +257,23 @@ public class SudokuBoardView extends View {
         grid.setColor(0xffffffff);
         grid.setStrokeWidth(2);
 
-        Paint secondary = new Paint();
-        secondary.setColor(Color.argb(255, 248, 248, 255));
-        secondary.setStrokeWidth(2);
-
         for (int i = 0; i < 9; i++) {
-            canvas.drawLine(0, (float)(i * cellHeight), getWidth(), (float)(i * cellHeight), grid);
-            canvas.drawLine((float)(i * cellWidth), 0, (float)(i * cellWidth), getHeight(), grid);
+            canvas.drawLine(0, i * cellHeight, getWidth(), i * cellHeight, grid);
+            canvas.drawLine(i * cellWidth, 0, i * cellWidth, getHeight(), grid);
         }
 
         for (int i = 0; i < 9; i++) {
             if (i % 3 == 0) {
-                canvas.drawLine(0, (float)(i * cellHeight), getWidth(), (float)(i * cellHeight), border);
-                canvas.drawLine((float)(i * cellWidth), 0, (float)(i * cellWidth), getHeight(), border);
+                canvas.drawLine(0, i * cellHeight, getWidth(), i * cellHeight, border);
+                canvas.drawLine(i * cellWidth, 0, i * cellWidth, getHeight(), border);
             }
         }
 
-        Paint noDiv = new Paint();
-        noDiv.setColor(0xff0000ff);
-        noDiv.setTextAlign(Paint.Align.CENTER);
-        noDiv.setTextSize(cellHeight * 0.72f);
-        noDiv.setAntiAlias(true);
+        Paint entered = new Paint();
+        entered.setColor(0xff0000ff);
+        entered.setTextAlign(Paint.Align.CENTER);
+        entered.setTextSize(cellHeight * 0.72f);
+        entered.setAntiAlias(true);
 
         Paint conflict = new Paint();
         conflict.setColor(0xffff0000);
@@ -286,7 +281,7 @@ public class SudokuBoardView extends View {
         conflict.setTextSize(cellHeight * 0.72f);
         conflict.setAntiAlias(true);
 
-        Paint.FontMetrics metrics = noDiv.getFontMetrics();
+        Paint.FontMetrics metrics = entered.getFontMetrics();
         float textX = cellWidth / 2f;
         // Shifts the baseline by half of ascent plus descent so the digits sit centered in the
         // cell vertically.
@@ -306,7 +301,7 @@ public class SudokuBoardView extends View {
                 } else if (cellStates[i][j] == 2) {
                     canvas.drawText(puzzle.getValueText(i, j), i * cellWidth + textX, j * cellHeight + textY, conflict);
                 } else if (cellStates[i][j] == 0) {
-                    canvas.drawText(puzzle.getValueText(i, j), i * cellWidth + textX, j * cellHeight + textY, noDiv);
+                    canvas.drawText(puzzle.getValueText(i, j), i * cellWidth + textX, j * cellHeight + textY, entered);
                 }
             }
         }
