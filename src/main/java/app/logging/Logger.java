@@ -93,14 +93,14 @@ public final class Logger {
 			}
 		}
 		
-		final String s = record.tag + "/" + record.className;
-		final String r = record.methodName + ": " + record.message;
+		final String logTag = record.tag + "/" + record.className;
+		final String logText = record.methodName + ": " + record.message;
 		// Each line of a multi-line message, such as a stack trace, is printed as its own entry
 		// under the same tag.
-		final String[] arr = r.split("\n");
+		final String[] lines = logText.split("\n");
 		
-		for (final String str : arr) {
-			Log.println(record.level, s, str);
+		for (final String line : lines) {
+			Log.println(record.level, logTag, line);
 		}
 	}
 	

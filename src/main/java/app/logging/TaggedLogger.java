@@ -1,5 +1,7 @@
 package app.logging;
 
+import android.util.Log;
+
 /**
  * Fixes a tag and category for each call. They are passed as the logger's class name and method
  * name.
@@ -16,19 +18,18 @@ public final class TaggedLogger {
     }
 
     public void debug(Object message) {
-        // The numbers 2, 3, 5 and 6 used here are Android's VERBOSE, DEBUG, WARN and ERROR levels.
-        logger.log(3, tag, category, message);
+        logger.log(Log.DEBUG, tag, category, message);
     }
 
     public void error(Object message) {
-        logger.log(6, tag, category, message);
+        logger.log(Log.ERROR, tag, category, message);
     }
 
     public void verbose(Object message) {
-        logger.log(2, tag, category, message);
+        logger.log(Log.VERBOSE, tag, category, message);
     }
 
     public void warn(Object message) {
-        logger.log(5, tag, category, message);
+        logger.log(Log.WARN, tag, category, message);
     }
 }

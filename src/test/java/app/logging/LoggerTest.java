@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.logging.diagnostic.Diagnostics;
-import app.logging2.LogLevel;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {

@@ -1,5 +1,7 @@
 package app.logging.diagnostic;
 
+import android.util.Log;
+
 import app.logging.Logger;
 import app.logging.TaggedLogger;
 
@@ -37,10 +39,10 @@ public final class Diagnostics {
         return Diagnostics.logger;
     }
 
-    // Writes a message with the diagnostic prefix at level 4 (info).
+    // Writes a message with the diagnostic prefix at info level.
     public static void logInfo(TaggedLogger taggedLogger, String message) {
         // Bypasses the tagged logger's helpers and passes its tag and category directly,
         // so output matches other messages from that tag.
-        taggedLogger.logger.log(4, taggedLogger.tag, taggedLogger.category, "Kochava Diagnostic - " + message);
+        taggedLogger.logger.log(Log.INFO, taggedLogger.tag, taggedLogger.category, "Kochava Diagnostic - " + message);
     }
 }

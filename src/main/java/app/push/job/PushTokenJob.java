@@ -1,5 +1,7 @@
 package app.push.job;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -58,7 +60,7 @@ public final class PushTokenJob extends Job {
 
     @Override
     public void run() {
-        this.LOGGER.debug("Started at " + TimeUtil.millisToSeconds(appInfo.startTimeMillis) + " seconds");
+        LOGGER.debug("Started at " + TimeUtil.millisToSeconds(appInfo.startTimeMillis) + " seconds");
 
         final String lastToken = pushStore.getConsentRecord().getPushToken();
         final boolean lastPushEnabled = pushStore.getConsentRecord().isPushEnabled();
@@ -73,7 +75,7 @@ public final class PushTokenJob extends Job {
 
         // Token is the same and push enabled status the same
         if (!hasToken && !hasPushEnabled) {
-            LOGGER.logger.log(2, LOGGER.tag, LOGGER.category, "Push duplicate value, ignoring");
+            LOGGER.logger.log(Log.VERBOSE, LOGGER.tag, LOGGER.category, "Push duplicate value, ignoring");
             return;
         }
 
@@ -94,7 +96,7 @@ public final class PushTokenJob extends Job {
         if (!pushStore.getConsentData().getResponse().push.enabled) {
             // Push is off for the app: reset the sent time and keep the token.
             pushStore.getConsentRecord().setPushTokenSentTimeMillis(0L);
-            LOGGER.logger.log(2, LOGGER.tag, LOGGER.category, "Push disabled for the app, saving token until enabled");
+            LOGGER.logger.log(Log.VERBOSE, LOGGER.tag, LOGGER.category, "Push disabled for the app, saving token until enabled");
             return;
         }
 
@@ -102,7 +104,7 @@ public final class PushTokenJob extends Job {
         // push; a change in the enabled flag is still reported.
         if (!lastPushEnabled && !hasPushEnabled && deviceBlockPush) {
             // We have to wait until we are allowed to
-            LOGGER.logger.log(2, LOGGER.tag, LOGGER.category, "Push disabled for this device, saving token until enabled");
+            LOGGER.logger.log(Log.VERBOSE, LOGGER.tag, LOGGER.category, "Push disabled for this device, saving token until enabled");
             return;
         }
 

@@ -1,6 +1,6 @@
-package app.logging2;
+package app.logging;
 
-import app.logging.Logger;
+import android.util.Log;
 
 /**
  * Constants are declared from least to most verbose, but toString maps each one onto a separate
@@ -19,23 +19,23 @@ public enum LogLevel {
         int level;
         switch (this) {
             case ERROR:
-                level = 6;
+                level = Log.ERROR;
                 break;
             case WARN:
-                level = 5;
+                level = Log.WARN;
                 break;
             case INFO:
-                level = 4;
+                level = Log.INFO;
                 break;
             case DEBUG:
-                level = 3;
+                level = Log.DEBUG;
                 break;
             case NONE:
                 level = 7;
                 break;
             case TRACE:
             default:
-                level = 2;
+                level = Log.VERBOSE;
                 break;
         }
 
