@@ -26,44 +26,44 @@ import app.sdk.tracker.session.internal.SessionApi;
  */
 public final class PushTokenJob extends Job {
     public static final TaggedLogger LOGGER = new TaggedLogger(Diagnostics.getLogger(), "Tracker", "JobPush");
-    public final InstanceState appInfo;
-    public final ProfileTrackerApi pushStore;
+    public final InstanceState instanceState;
+    public final ProfileTrackerApi profile;
     public final String token;
     public final Boolean pushEnabled;
-    public final SessionApi deviceInfo;
-    public final DataPointManagerApi settings;
+    public final SessionApi session;
+    public final DataPointManagerApi dataPointManager;
 
     public PushTokenJob(@NonNull JobContext jobContext,
-                        @NonNull ProfileTrackerApi pushStore,
-                        @NonNull InstanceState appInfo,
-                        @NonNull DataPointManagerApi settings,
-                        @NonNull SessionApi deviceInfo,
+                        @NonNull ProfileTrackerApi profile,
+                        @NonNull InstanceState instanceState,
+                        @NonNull DataPointManagerApi dataPointManager,
+                        @NonNull SessionApi session,
                         @Nullable String token, @Nullable Boolean pushEnabled) {
-        super("JobPush", appInfo.taskManager, Priority.Worker, jobContext);
-        this.pushStore = pushStore;
-        this.appInfo = appInfo;
-        this.deviceInfo = deviceInfo;
-        this.settings = settings;
+        super("JobPush", instanceState.taskManager, Priority.Worker, jobContext);
+        this.profile = profile;
+        this.instanceState = instanceState;
+        this.session = session;
+        this.dataPointManager = dataPointManager;
         this.token = token;
         this.pushEnabled = pushEnabled;
     }
 
     public static JobApi create(@NonNull JobContext jobContext,
-                                @NonNull ProfileTrackerApi pushStore,
-                                @NonNull InstanceState appInfo,
-                                @NonNull DataPointManagerApi settings,
-                                @NonNull SessionApi deviceInfo,
+                                @NonNull ProfileTrackerApi profile,
+                                @NonNull InstanceState instanceState,
+                                @NonNull DataPointManagerApi dataPointManager,
+                                @NonNull SessionApi session,
                                 @Nullable String token,
                                 @Nullable Boolean pushEnabled) {
-        return new PushTokenJob(jobContext, pushStore, appInfo, settings, deviceInfo, token, pushEnabled);
+        return new PushTokenJob(jobContext, profile, instanceState, dataPointManager, session, token, pushEnabled);
     }
 
     @Override
     public void run() {
-        LOGGER.debug("Started at " + TimeUtil.millisToSeconds(appInfo.startTimeMillis) + " seconds");
+        LOGGER.debug("Started at " + TimeUtil.millisToSeconds(instanceState.startTimeMillis) + " seconds");
 
-        final String lastToken = pushStore.getConsentRecord().getPushToken();
-        final boolean lastPushEnabled = pushStore.getConsentRecord().isPushEnabled();
+        final String lastToken = profile.getConsentRecord().getPushToken();
+        final boolean lastPushEnabled = profile.getConsentRecord().isPushEnabled();
 
         // A null argument means "unchanged", so a job with both arguments null always stops at the
         // duplicate check.
@@ -71,7 +71,7 @@ public final class PushTokenJob extends Job {
         // Compares the unboxed value with the stored flag, so true against true counts as no
         // change.
         final boolean hasPushEnabled = pushEnabled != null && pushEnabled != lastPushEnabled;
-        final boolean deviceBlockPush = pushStore.getConsentRecord().isPushDeviceBlocked();
+        final boolean deviceBlockPush = profile.getConsentRecord().isPushDeviceBlocked();
 
         // Token is the same and push enabled status the same
         if (!hasToken && !hasPushEnabled) {
@@ -84,18 +84,18 @@ public final class PushTokenJob extends Job {
         if (hasPushEnabled) {
             // Changes are saved before the app and device checks below, so a value blocked now is
             // not lost and is not reported again as new later.
-            pushStore.getConsentRecord().setPushEnabled(pushEnabled);
+            profile.getConsentRecord().setPushEnabled(pushEnabled);
         }
 
         if (hasToken) {
-            pushStore.getConsentRecord().setPushToken(token);
-            settings.getDataPoints().setPushToken(token);
+            profile.getConsentRecord().setPushToken(token);
+            dataPointManager.getDataPoints().setPushToken(token);
         }
 
         // Zero sent time marks the token as not yet sent while the app has push turned off.
-        if (!pushStore.getConsentData().getResponse().push.enabled) {
+        if (!profile.getConsentData().getResponse().push.enabled) {
             // Push is off for the app: reset the sent time and keep the token.
-            pushStore.getConsentRecord().setPushTokenSentTimeMillis(0L);
+            profile.getConsentRecord().setPushTokenSentTimeMillis(0L);
             LOGGER.logger.log(Log.VERBOSE, LOGGER.tag, LOGGER.category, "Push disabled for the app, saving token until enabled");
             return;
         }
@@ -111,29 +111,29 @@ public final class PushTokenJob extends Job {
         final PayloadApi payload;
         // Reads the record after the update above, so a job that just turned push off queues a
         // remove payload.
-        if (pushStore.getConsentRecord().isPushEnabled()) {
-            payload = Payload.create(PayloadType.PushTokenAdd, appInfo.startTimeMillis,
-                    pushStore.getSessionState().getStartCount(),
+        if (profile.getConsentRecord().isPushEnabled()) {
+            payload = Payload.create(PayloadType.PushTokenAdd, instanceState.startTimeMillis,
+                    profile.getSessionState().getStartCount(),
                     System.currentTimeMillis(),
-                    deviceInfo.getUptimeMillis(),
-                    deviceInfo.isStateActive(),
-                    deviceInfo.getStateActiveCount()
+                    session.getUptimeMillis(),
+                    session.isStateActive(),
+                    session.getStateActiveCount()
             );
         } else {
-            payload = Payload.create(PayloadType.PushTokenRemove, appInfo.startTimeMillis,
-                    pushStore.getSessionState().getStartCount(),
+            payload = Payload.create(PayloadType.PushTokenRemove, instanceState.startTimeMillis,
+                    profile.getSessionState().getStartCount(),
                     System.currentTimeMillis(),
-                    deviceInfo.getUptimeMillis(),
-                    deviceInfo.isStateActive(),
-                    deviceInfo.getStateActiveCount()
+                    session.getUptimeMillis(),
+                    session.isStateActive(),
+                    session.getStateActiveCount()
             );
         }
 
-        payload.fill(appInfo.context, settings);
-        pushStore.getTokenQueue().add(payload);
+        payload.fill(instanceState.context, dataPointManager);
+        profile.getTokenQueue().add(payload);
         // The sent time is stamped only after the payload is queued; every early return leaves it
         // unchanged or at zero.
-        pushStore.getConsentRecord().setPushTokenSentTimeMillis(System.currentTimeMillis());
+        profile.getConsentRecord().setPushTokenSentTimeMillis(System.currentTimeMillis());
     }
 
     @Override
