@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 /**
- * Column count picks the ad provider: 1 uses AdManager3, 2 uses AdManager2, 3 splits by AdStats
+ * Column count picks the ad provider: 1 uses MaxAdManager, 2 uses AnyThinkAdManager, 3 splits by AdStats
  * count against the threshold, and any other value uses the notify and rating flags.
  */
 public class AdManager {
@@ -49,42 +49,42 @@ public class AdManager {
 
     public void show(Activity activity) {
         if (AppSettings.getColumnCount() == 1) {
-            AdManager3.getInstance().loadRewardedAd(activity);
+            MaxAdManager.getInstance().loadRewardedAd(activity);
         } else if (AppSettings.getColumnCount() == 2) {
-            AdManager2.getInstance().loadRewardVideo(activity);
+            AnyThinkAdManager.getInstance().loadRewardVideo(activity);
         } else if (AppSettings.getColumnCount() == 3) {
 
-            // Below the threshold AdManager3 serves the ads; at or above it AdManager2 does. For
-            // example, with a threshold of 5, counts 0 through 4 use AdManager3.
+            // Below the threshold MaxAdManager serves the ads; at or above it AnyThinkAdManager does. For
+            // example, with a threshold of 5, counts 0 through 4 use MaxAdManager.
             if (AdStats.getCount() < AppSettings.getThreshold()) {
-                AdManager3.getInstance().loadRewardedAd(activity);
+                MaxAdManager.getInstance().loadRewardedAd(activity);
             } else {
-                AdManager2.getInstance().loadRewardVideo(activity);
+                AnyThinkAdManager.getInstance().loadRewardVideo(activity);
             }
 
         } else {
             // In the fallback mode both providers can load at once when both flags are set.
             if (AppSettings.isNotifyEnabled()) {
-                AdManager3.getInstance().loadRewardedAd(activity);
+                MaxAdManager.getInstance().loadRewardedAd(activity);
             }
 
             if (AppSettings.isRatingEnabled()) {
-                AdManager2.getInstance().loadRewardVideo(activity);
+                AnyThinkAdManager.getInstance().loadRewardVideo(activity);
             }
         }
     }
 
     public boolean isReady() {
         if (AppSettings.getColumnCount() == 1) {
-            return AdManager3.getInstance().isInterstitialReady();
+            return MaxAdManager.getInstance().isInterstitialReady();
         } else if (AppSettings.getColumnCount() == 2) {
-            return AdManager2.getInstance().isInterstitialReady();
+            return AnyThinkAdManager.getInstance().isInterstitialReady();
         } else if (AppSettings.getColumnCount() == 3) {
 
             if (AdStats.getCount() < AppSettings.getThreshold()) {
-                return AdManager3.getInstance().isInterstitialReady();
+                return MaxAdManager.getInstance().isInterstitialReady();
             } else {
-                return AdManager2.getInstance().isInterstitialReady();
+                return AnyThinkAdManager.getInstance().isInterstitialReady();
             }
 
         } else {
@@ -92,13 +92,13 @@ public class AdManager {
             boolean isReady = false;
 
             if (AppSettings.isNotifyEnabled()) {
-                isReady = AdManager3.getInstance().isInterstitialReady();
+                isReady = MaxAdManager.getInstance().isInterstitialReady();
             }
 
-            // AdManager2 is checked only when AdManager3 is not ready, so either ready provider
+            // AnyThinkAdManager is checked only when MaxAdManager is not ready, so either ready provider
             // makes this return true.
             if (AppSettings.isRatingEnabled() && !isReady) {
-                isReady = AdManager2.getInstance().isInterstitialReady();
+                isReady = AnyThinkAdManager.getInstance().isInterstitialReady();
             }
 
             return isReady;
@@ -109,23 +109,23 @@ public class AdManager {
 
     public void load(Activity activity) {
         if (AppSettings.getColumnCount() == 1) {
-            AdManager3.getInstance().loadInterstitialAd(activity, null);
+            MaxAdManager.getInstance().loadInterstitialAd(activity, null);
         } else if (AppSettings.getColumnCount() == 2) {
-            AdManager2.getInstance().loadInterstitial(activity, null);
+            AnyThinkAdManager.getInstance().loadInterstitial(activity, null);
         } else if (AppSettings.getColumnCount() == 3) {
 
             if (AdStats.getCount() < AppSettings.getThreshold()) {
-                AdManager3.getInstance().loadInterstitialAd(activity, null);
+                MaxAdManager.getInstance().loadInterstitialAd(activity, null);
             } else {
-                AdManager2.getInstance().loadInterstitial(activity, null);
+                AnyThinkAdManager.getInstance().loadInterstitial(activity, null);
             }
 
         } else {
             if (AppSettings.isNotifyEnabled()) {
-                AdManager3.getInstance().loadInterstitialAd(activity, null);
+                MaxAdManager.getInstance().loadInterstitialAd(activity, null);
             }
             if (AppSettings.isRatingEnabled()) {
-                AdManager2.getInstance().loadInterstitial(activity, null);
+                AnyThinkAdManager.getInstance().loadInterstitial(activity, null);
             }
         }
     }
@@ -137,15 +137,15 @@ public class AdManager {
      */
     public boolean isLoaded() {
         if (AppSettings.getColumnCount() == 1) {
-            return AdManager3.getInstance().isRewardedReady();
+            return MaxAdManager.getInstance().isRewardedReady();
         } else if (AppSettings.getColumnCount() == 2) {
-            return AdManager2.getInstance().isRewardReady();
+            return AnyThinkAdManager.getInstance().isRewardReady();
         } else if (AppSettings.getColumnCount() == 3) {
 
             if (AdStats.getCount() < AppSettings.getThreshold()) {
-                return AdManager3.getInstance().isRewardedReady();
+                return MaxAdManager.getInstance().isRewardedReady();
             } else {
-                return AdManager2.getInstance().isRewardReady();
+                return AnyThinkAdManager.getInstance().isRewardReady();
             }
 
         } else {
@@ -153,11 +153,11 @@ public class AdManager {
             boolean isReady = false;
 
             if (AppSettings.isNotifyEnabled()) {
-                isReady = AdManager3.getInstance().isRewardedReady();
+                isReady = MaxAdManager.getInstance().isRewardedReady();
             }
 
             if (AppSettings.isRatingEnabled() && !isReady) {
-                isReady = AdManager2.getInstance().isRewardReady();
+                isReady = AnyThinkAdManager.getInstance().isRewardReady();
             }
 
             return isReady;

@@ -7,15 +7,15 @@ import app.ads.AdCallbacks.AdCallback;
 import app.ads.AdCallbacks.AdShowCallback;
 
 /**
- * Shows a rewarded video from AdManager2 on the main thread, as ShowAdTask does for AdManager3.
+ * Shows a rewarded video from AnyThinkAdManager on the main thread, as ShowAdTask does for MaxAdManager.
  */
 public final class AdShowTask implements Runnable {
-    public final AdManager2 adManager;
+    public final AnyThinkAdManager adManager;
     public final AdCallback callback;
     public final Activity activity;
     public final AdShowCallback rewardType;
 
-    public AdShowTask(AdManager2 adManager, AdCallback callback, Activity activity, AdShowCallback rewardType) {
+    public AdShowTask(AnyThinkAdManager adManager, AdCallback callback, Activity activity, AdShowCallback rewardType) {
         this.adManager = adManager;
         this.callback = callback;
         this.activity = activity;

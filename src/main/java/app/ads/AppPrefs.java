@@ -17,7 +17,7 @@ public class AppPrefs {
      * In the main process the value is written straight to SharedPreferences; other processes go
      * through RemotePreferences.
      */
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         if (TextUtils.isEmpty(key)) return;
         if (isMainProcess()) {
             getDefaultPrefs().prefs.edit().putInt(key, value).apply();
@@ -173,7 +173,7 @@ public class AppPrefs {
         return getPrefs(AppConfig.CallKeys.DEFAULT_PREFS_NAME);
     }
 
-    public static void putString2(String key, String val) {
+    public static void putString(String key, String val) {
         if (TextUtils.isEmpty(key)) return;
         if (isMainProcess()) {
             getDefaultPrefs().prefs.edit().putString(key, val).apply();
@@ -231,7 +231,7 @@ public class AppPrefs {
      * Floats bypass RemotePreferences and call the provider directly, and provider errors are only
      * logged.
      */
-    public static void putFloat2(String key, float val) {
+    public static void putFloat(String key, float val) {
         if (TextUtils.isEmpty(key)) return;
         if (isMainProcess()) {
             getDefaultPrefs().prefs.edit().putFloat(key, val).apply();

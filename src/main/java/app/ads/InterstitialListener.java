@@ -14,16 +14,16 @@ import app.analytics.AdEvents;
 import app.ads.AdCallbacks.AdLoadCallback;
 
 /**
- * Mirrors interstitial events into AdManager2 state. It also reloads after a show, a close or a
+ * Mirrors interstitial events into AnyThinkAdManager state. It also reloads after a show, a close or a
  * video error, so an ad stays queued.
  */
 public class InterstitialListener implements ATInterstitialExListener {
 
-    public final AdManager2 adManager;
+    public final AnyThinkAdManager adManager;
     public final AdLoadCallback callback;
     public final Activity activity;
 
-    public InterstitialListener(AdManager2 adManager, AdLoadCallback callback, Activity activity) {
+    public InterstitialListener(AnyThinkAdManager adManager, AdLoadCallback callback, Activity activity) {
         this.adManager = adManager;
         this.callback = callback;
         this.activity = activity;
@@ -78,16 +78,16 @@ public class InterstitialListener implements ATInterstitialExListener {
         adManager.interstitialAdInfo = atAdInfo;
         adManager.interstitialRevenue = SdkBootstrap.getAdMobRevenue(atAdInfo);
 
-        AppPrefs.putFloat2(AppConfig.CallKeys.LAST_INTERSTITIAL_REVENUE, (float) adManager.interstitialRevenue * 1000);
+        AppPrefs.putFloat(AppConfig.CallKeys.LAST_INTERSTITIAL_REVENUE, (float) adManager.interstitialRevenue * 1000);
 
         // A rate of -1 is taken to mean no earlier value exists, so this show's value is also
         // stored as the first revenue.
         if (RuleChecker.getLastRate() == -1) {
-            AppPrefs.putFloat2(AppConfig.CallKeys.FIRST_INTERSTITIAL_REVENUE, (float) adManager.interstitialRevenue * 1000);
+            AppPrefs.putFloat(AppConfig.CallKeys.FIRST_INTERSTITIAL_REVENUE, (float) adManager.interstitialRevenue * 1000);
         }
 
         RuleChecker.recordValue((float) adManager.interstitialRevenue * 1000);
-        AppPrefs.putInt2(AppConfig.CallKeys.INTERSTITIAL_COUNT, 0);
+        AppPrefs.putInt(AppConfig.CallKeys.INTERSTITIAL_COUNT, 0);
         AdNetworkManager.getInstance().onInterstitialShown();
         AdNetworkManager.getInstance().setInterstitialCount(0);
         if (adManager.interstitialCallback != null) {

@@ -15,14 +15,14 @@ import app.analytics.AdEvents;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Mirrors rewarded-video events into AdManager2. Most events clear the loading flag so the next
+ * Mirrors rewarded-video events into AnyThinkAdManager. Most events clear the loading flag so the next
  * loadRewardVideo is not held back by the five-second guard.
  */
 public class RewardListener implements ATRewardVideoExListener {
-    public final AdManager2 adManager;
+    public final AnyThinkAdManager adManager;
     public final Activity activity;
 
-    public RewardListener(AdManager2 adManager, Activity activity) {
+    public RewardListener(AnyThinkAdManager adManager, Activity activity) {
         this.adManager = adManager;
         this.activity = activity;
     }
@@ -87,13 +87,13 @@ public class RewardListener implements ATRewardVideoExListener {
 
         // Scaled by 1000, like the interstitial values. A rate of -1 marks the first recorded
         // show.
-        AppPrefs.putFloat2(AppConfig.CallKeys.LAST_REWARD_REVENUE, (float) adManager.rewardRevenue * 1000);
+        AppPrefs.putFloat(AppConfig.CallKeys.LAST_REWARD_REVENUE, (float) adManager.rewardRevenue * 1000);
         if (RuleChecker.getAltRate() == -1) {
-            AppPrefs.putFloat2(AppConfig.CallKeys.FIRST_REWARD_REVENUE, (float) adManager.rewardRevenue * 1000);
+            AppPrefs.putFloat(AppConfig.CallKeys.FIRST_REWARD_REVENUE, (float) adManager.rewardRevenue * 1000);
         }
 
         RuleChecker.recordMetric((float) adManager.rewardRevenue * 1000);
-        AppPrefs.putInt2(AppConfig.CallKeys.REWARD_COUNT, 0);
+        AppPrefs.putInt(AppConfig.CallKeys.REWARD_COUNT, 0);
         AdNetworkManager.getInstance().onRewardShown();
         AdNetworkManager.getInstance().setRewardCount(0);
 

@@ -24,7 +24,7 @@ public final class RuleChecker {
     }
 
     public static void recordValue(float value) {
-        AppPrefs.putFloat2(LAST_RATE, value);
+        AppPrefs.putFloat(LAST_RATE, value);
     }
 
     /** The last rewarded rate, or -1 while none was recorded. */
@@ -33,7 +33,7 @@ public final class RuleChecker {
     }
 
     public static void recordMetric(float value) {
-        AppPrefs.putFloat2(ALT_RATE, value);
+        AppPrefs.putFloat(ALT_RATE, value);
     }
 
     public static String today() {
@@ -47,13 +47,13 @@ public final class RuleChecker {
 
     public static synchronized void trackDailyCount() {
         int count = getDailyCount() + 1;
-        AppPrefs.putString2(DAILY_COUNT_DAY, today());
-        AppPrefs.putInt2(DAILY_COUNT, count);
+        AppPrefs.putString(DAILY_COUNT_DAY, today());
+        AppPrefs.putInt(DAILY_COUNT, count);
     }
 
     /** Records whether the user's install was matched to a referrer. */
     public static void sendReport(String userId, boolean matched) {
-        AppPrefs.putInt2(MATCH_CODE, matched ? 1 : 0);
+        AppPrefs.putInt(MATCH_CODE, matched ? 1 : 0);
     }
 
     public static int getMatchCode() {

@@ -12,7 +12,7 @@ public final class SdkBootstrap {
     }
 
     public static synchronized void onAdRevenueAdded(double revenue) {
-        AppPrefs.putFloat2(TOTAL_REVENUE, AppPrefs.getFloat(TOTAL_REVENUE, 0) + (float) revenue);
+        AppPrefs.putFloat(TOTAL_REVENUE, AppPrefs.getFloat(TOTAL_REVENUE, 0) + (float) revenue);
     }
 
     public static double getAdMobRevenue(ATAdInfo info) {

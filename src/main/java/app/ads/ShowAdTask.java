@@ -2,23 +2,21 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAd;
-
 import app.analytics.AdEvents;
 import app.ads.AdCallbacks.AdCallback;
 import app.ads.AdCallbacks.AdShowCallback;
 
 /**
- * Shows a rewarded ad from AdManager3 on the main thread. The rewardType value decides what
+ * Shows a rewarded ad from MaxAdManager on the main thread. The rewardType value decides what
  * happens when no ad is ready.
  */
 public final class ShowAdTask implements Runnable {
-    public final AdManager3 adManager;
+    public final MaxAdManager adManager;
     public final AdCallback callback;
     public final Activity activity;
     public final AdShowCallback rewardType;
 
-    public ShowAdTask(AdManager3 adManager, AdCallback callback, Activity activity, AdShowCallback rewardType) {
+    public ShowAdTask(MaxAdManager adManager, AdCallback callback, Activity activity, AdShowCallback rewardType) {
         this.adManager = adManager;
         this.callback = callback;
         this.activity = activity;
@@ -38,9 +36,8 @@ public final class ShowAdTask implements Runnable {
                 adManager.rewardedAd.showAd();
                 RuleChecker.trackDailyCount();
 
-                MaxAd rewardedAdInfo = adManager.rewardedAdInfo;
-                if (rewardedAdInfo != null) {
-                    SdkBootstrap.onAdRevenueAdded(rewardedAdInfo.getRevenue());
+                if (adManager.rewardedAdInfo != null) {
+                    SdkBootstrap.onAdRevenueAdded(adManager.rewardedAdInfo.getRevenue());
                 }
                 AdEvents.reportAdShowRevenue(1, adManager.rewardedAdInfo, null, "", "", -1);
             }

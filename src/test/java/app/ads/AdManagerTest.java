@@ -18,13 +18,13 @@ import app.game.ConfigStrings;
 public class AdManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** Loads both kinds through AdManager and tells whether AdManager3 served them. */
-    private boolean servedByAdManager3(Object... settings) {
+    /** Loads both kinds through AdManager and tells whether MaxAdManager served them. */
+    private boolean servedByMaxAdManager(Object... settings) {
         RecordingCallback.freshApp(settings);
         AdManager ads = AdManager.getInstance();
         ads.load(activity);
         ads.show(activity);
-        boolean served = AdManager3.instance != null;
+        boolean served = MaxAdManager.instance != null;
         assertTrue(served == ads.isReady());
         assertTrue(served == ads.isLoaded());
         return served;
@@ -33,17 +33,17 @@ public class AdManagerTest {
     @Test
     public void routesByColumnCount() {
         String columns = ConfigStrings.columnCountKey();
-        assertTrue(servedByAdManager3(columns, 1));
-        assertFalse(servedByAdManager3(columns, 2));
-        assertNotNull(AdManager2.instance);
-        assertTrue(servedByAdManager3(columns, 3));
+        assertTrue(servedByMaxAdManager(columns, 1));
+        assertFalse(servedByMaxAdManager(columns, 2));
+        assertNotNull(AnyThinkAdManager.instance);
+        assertTrue(servedByMaxAdManager(columns, 3));
         RuleChecker.trackDailyCount();
-        assertFalse(servedByAdManager3(columns, 3, ConfigStrings.thresholdKey(), 1));
-        assertTrue(servedByAdManager3(columns, 4));
-        assertFalse(servedByAdManager3(columns, 4, ConfigStrings.notifyEnabledKey(), false));
-        assertNull(AdManager3.instance);
-        assertNotNull(AdManager2.instance);
-        assertFalse(servedByAdManager3(columns, 0, ConfigStrings.notifyEnabledKey(), false, ConfigStrings.ratingEnabledKey(), false));
-        assertNull(AdManager2.instance);
+        assertFalse(servedByMaxAdManager(columns, 3, ConfigStrings.thresholdKey(), 1));
+        assertTrue(servedByMaxAdManager(columns, 4));
+        assertFalse(servedByMaxAdManager(columns, 4, ConfigStrings.notifyEnabledKey(), false));
+        assertNull(MaxAdManager.instance);
+        assertNotNull(AnyThinkAdManager.instance);
+        assertFalse(servedByMaxAdManager(columns, 0, ConfigStrings.notifyEnabledKey(), false, ConfigStrings.ratingEnabledKey(), false));
+        assertNull(AnyThinkAdManager.instance);
     }
 }

@@ -37,9 +37,9 @@ public class AppPrefsTest {
         assertTrue(AppPrefs.getBooleanFrom(NAME, "boolean", false));
         assertEquals(-1, AppPrefs.getIntFrom(NAME, "missing", -1));
 
-        AppPrefs.putInt2("int", 3);
-        AppPrefs.putString2("string", "default text");
-        AppPrefs.putFloat2("float", 2.5f);
+        AppPrefs.putInt("int", 3);
+        AppPrefs.putString("string", "default text");
+        AppPrefs.putFloat("float", 2.5f);
         assertEquals(3, AppPrefs.getInt("int", 0));
         assertEquals("default text", AppPrefs.getString("string", null));
         assertEquals(2.5f, AppPrefs.getFloat("float", 0f), 0f);
@@ -69,7 +69,7 @@ public class AppPrefsTest {
     @Test
     public void emptyKeyOrNameIsRefused() {
         AppPrefs.putIntAsync(NAME, "", 1);
-        AppPrefs.putString2("", "x");
+        AppPrefs.putString("", "x");
         assertFalse(AppPrefs.putIntCommit("", "int", 1));
         assertFalse(AppPrefs.putStringCommit(NAME, "", "x"));
         assertFalse(AppPrefs.putLongCommit("", "long", 1L));

@@ -30,8 +30,8 @@ public class RecordingCallback implements AdCallbacks.AdCallback, AdCallbacks.Ad
     public static void freshApp(Object... settings) {
         AppPrefs.prefsCache.clear();
         AdManager.instance = null;
-        AdManager2.instance = null;
-        AdManager3.instance = null;
+        AnyThinkAdManager.instance = null;
+        MaxAdManager.instance = null;
         for (int i = 0; i < settings.length; i += 2) {
             String key = (String) settings[i];
             Object value = settings[i + 1];

@@ -20,12 +20,12 @@ import app.ads.AdCallbacks.AdShowCallback;
  * Holds interstitial and rewarded-video state in public fields so the listener and retry classes
  * can read and reset it directly. All handlers are bound to the main looper.
  */
-public class AdManager2 {
+public class AnyThinkAdManager {
     /**
      * Lazily created by getInstance without synchronization, so the first call should come from a
      * single thread.
      */
-    public static AdManager2 instance;
+    public static AnyThinkAdManager instance;
     public ATInterstitial interstitialAd;
     public boolean interstitialLoading;
     public long interstitialLoadTime;
@@ -55,7 +55,7 @@ public class AdManager2 {
      * Every handler posts to the main looper, so retries and listener callbacks run on the UI
      * thread.
      */
-    public AdManager2() {
+    public AnyThinkAdManager() {
         showHandler = new Handler(Looper.getMainLooper());
         retryHandler = new Handler(Looper.getMainLooper());
 
@@ -68,9 +68,9 @@ public class AdManager2 {
         rewardLoadHandler = new Handler(Looper.getMainLooper());
     }
 
-    public static AdManager2 getInstance() {
+    public static AnyThinkAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new AnyThinkAdManager();
         }
         return instance;
     }
@@ -105,7 +105,7 @@ public class AdManager2 {
         }
 
         rewardVideoAd = new ATRewardVideoAd(activity, SettingsStore.getInstance().getString(FqnTributary4poxjtErZqaD.hJ154bc3443(), ""));
-        rewardVideoAd.setAdListener(new RewardListener(AdManager2.this, activity));
+        rewardVideoAd.setAdListener(new RewardListener(AnyThinkAdManager.this, activity));
         rewardVideoAd.load();
         rewardLoading = true;
         rewardLoadTime = System.currentTimeMillis();
@@ -265,7 +265,7 @@ public class AdManager2 {
         }
 
         interstitialAd = new ATInterstitial(activity, placementId);
-        interstitialAd.setAdListener(new InterstitialListener(AdManager2.this, callback, activity));
+        interstitialAd.setAdListener(new InterstitialListener(AnyThinkAdManager.this, callback, activity));
         interstitialAd.load();
         interstitialLoading = true;
         interstitialLoadTime = System.currentTimeMillis();

@@ -17,15 +17,15 @@ import java.util.List;
 import app.game.ConfigStrings;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdManager2Test {
+public class AnyThinkAdManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RecordingCallback callback = new RecordingCallback();
-    private AdManager2 manager;
+    private AnyThinkAdManager manager;
 
     @Before
     public void fresh() {
         RecordingCallback.freshApp(ConfigStrings.firstRunKey(), true);
-        manager = AdManager2.getInstance();
+        manager = AnyThinkAdManager.getInstance();
     }
 
     @Test

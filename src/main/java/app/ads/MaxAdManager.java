@@ -16,8 +16,8 @@ import app.ads.AdCallbacks.AdShowCallback;
 /**
  * Serves rewarded and interstitial ads from the MAX SDK; the ad unit ids come from SettingsStore.
  */
-public class AdManager3 {
-    public static AdManager3 instance;
+public class MaxAdManager {
+    public static MaxAdManager instance;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public MaxRewardedAd rewardedAd;
@@ -26,9 +26,9 @@ public class AdManager3 {
     public MaxInterstitialAd interstitialAd;
     public AdManager.AdEventListener interstitialListener;
 
-    public static AdManager3 getInstance() {
+    public static MaxAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager3();
+            instance = new MaxAdManager();
         }
         return instance;
     }

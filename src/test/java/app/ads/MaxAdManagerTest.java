@@ -19,15 +19,15 @@ import java.util.List;
 import app.game.ConfigStrings;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdManager3Test {
+public class MaxAdManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RecordingCallback callback = new RecordingCallback();
-    private AdManager3 manager;
+    private MaxAdManager manager;
 
     @Before
     public void fresh() {
         RecordingCallback.freshApp(ConfigStrings.firstRunKey(), true);
-        manager = AdManager3.getInstance();
+        manager = MaxAdManager.getInstance();
     }
 
     @Test
