@@ -124,7 +124,7 @@ public final class AdEvents {
             return;
         }
 
-        HashMap<String, String> eventArgs = new HashMap();
+        HashMap<String, String> eventArgs = new HashMap<>();
 
         String referrerStr;
         try {
@@ -137,13 +137,13 @@ public final class AdEvents {
                 // "b". The loop stops at the first matching part, even when its value is the
                 // ignored one.
                 if (TextUtils.isEmpty(campaignNameFromCaller) && referrerStr.contains("&") && referrerStr.contains("utm_campaign")) {
-                    String[] foo = referrerStr.split("&");
-                    if (foo.length > 0) {
-                        for(String bar : foo) {
-                            if (bar.contains("=") && bar.contains("utm_campaign")) {
-                                String[] foo1 = bar.split("=");
-                                if (!AdKeys.ignoredCampaign().equals(foo1[1])) {
-                                    campaignNameFromCaller = foo1[1];
+                    String[] referrerParts = referrerStr.split("&");
+                    if (referrerParts.length > 0) {
+                        for(String part : referrerParts) {
+                            if (part.contains("=") && part.contains("utm_campaign")) {
+                                String[] keyAndValue = part.split("=");
+                                if (!AdKeys.ignoredCampaign().equals(keyAndValue[1])) {
+                                    campaignNameFromCaller = keyAndValue[1];
                                 }
                                 break;
                             }
@@ -429,7 +429,7 @@ public final class AdEvents {
 
                 if (isGreaterThanSize) {
                     int logsLength = referrerValue.length();
-                    int logsPiecesCount = (int) Math.ceil((double) logsLength / (double) splitLogsSize);
+                    int logsPiecesCount = (int) Math.ceil((double) logsLength / splitLogsSize);
                     Deferred<UUID> idFuture = IdGenerator.newId();
                     // Relies on newId already holding a value; any other result throws here and is
                     // caught below.

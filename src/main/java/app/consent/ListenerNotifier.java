@@ -2,19 +2,18 @@ package app.consent;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.Iterator;
 import java.util.List;
 
 public class ListenerNotifier implements Runnable {
     public final boolean success;
     @NotNull
-    public final List listeners;
+    public final List<ConsentListener> listeners;
     public final boolean failure;
 
     /**
      * The store argument is not kept.
      */
-    public ListenerNotifier(ConsentStore store, boolean success, List listeners, boolean failure) {
+    public ListenerNotifier(ConsentStore store, boolean success, List<ConsentListener> listeners, boolean failure) {
         this.success = success;
         this.listeners = listeners;
         this.failure = failure;
@@ -24,18 +23,14 @@ public class ListenerNotifier implements Runnable {
         // If both flags are set, every listener gets the granted call first, then the declined
         // call.
         if (this.success) {
-            Iterator iterator = this.listeners.iterator();
-
-            while (iterator.hasNext()) {
-                ((ConsentListener) iterator.next()).onGranted();
+            for (ConsentListener listener : this.listeners) {
+                listener.onGranted();
             }
         }
 
         if (this.failure) {
-            Iterator iterator = this.listeners.iterator();
-
-            while (iterator.hasNext()) {
-                ((ConsentListener) iterator.next()).onDeclined();
+            for (ConsentListener listener : this.listeners) {
+                listener.onDeclined();
             }
         }
     }

@@ -64,7 +64,7 @@ public final class ServiceContainer {
                     stack.add(componentClass);
                     try {
                         ServiceModule<?> component = componentClass.getDeclaredConstructor().newInstance();
-                        List<Class<? extends ServiceModule<?>>> deps = (List<Class<? extends ServiceModule<?>>>) component.dependencies();
+                        List<Class<? extends ServiceModule<?>>> deps = component.dependencies();
                         if (!deps.isEmpty()) {
                             for (Class<? extends ServiceModule<?>> dep : deps) {
                                 if (!instances.containsKey(dep)) {

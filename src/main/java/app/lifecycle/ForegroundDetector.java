@@ -89,7 +89,7 @@ public final class ForegroundDetector implements
 				// A null or empty process list also counts as foreground.
 				if(procInfos != null && procInfos.size() != 0){
 					isBackground = true;
-O:							for(ActivityManager.RunningAppProcessInfo pInfo : procInfos){
+processes:							for(ActivityManager.RunningAppProcessInfo pInfo : procInfos){
 								if(pInfo != null && (pInfo.importance ==
 											ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)){
 									String[] pkgList = pInfo.pkgList;
@@ -97,12 +97,12 @@ O:							for(ActivityManager.RunningAppProcessInfo pInfo : procInfos){
 									// app.
 									if(pkgList == null){
 										isBackground = false;
-										break O;
+										break processes;
 									}
 									for(String pkgName : pkgList){
 										if(packageName.equals(pkgName)){
 											isBackground = false;
-											break O;
+											break processes;
 										}
 									}
 								}

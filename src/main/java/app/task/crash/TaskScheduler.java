@@ -101,7 +101,7 @@ public final class TaskScheduler implements TaskHost, RequestSource {
 
     public void dispatchUncaughtException(Thread thread, Throwable throwable) {
         // Iterates a copy so listeners can register or unregister while being notified.
-        ArrayList<UncaughtListener> listeners = (ArrayList<UncaughtListener>) Utils.toArrayList(uncaughtListeners);
+        ArrayList<UncaughtListener> listeners = Utils.toArrayList(uncaughtListeners);
         if (listeners.isEmpty()) {
             return;
         }
