@@ -84,7 +84,7 @@ public class AnyThinkAdManager {
             return;
         }
 
-        if ((isRewardReady())) {
+        if (isRewardReady()) {
             return;
         }
 
